@@ -20,9 +20,9 @@ public class main extends AppCompatActivity {
         // The layout must be set before findViewById, or the lookups return null.
         setContentView(R.layout.main);
 
-        LinearLayout b1 = (LinearLayout) findViewById(R.id.s1);
-        LinearLayout b2 = (LinearLayout) findViewById(R.id.s2);
-        LinearLayout b3 = (LinearLayout) findViewById(R.id.s3);
+        LinearLayout b1 = findViewById(R.id.s1);
+        LinearLayout b2 = findViewById(R.id.s2);
+        LinearLayout b3 = findViewById(R.id.s3);
 
         b1.setOnClickListener(new View.OnClickListener() {
             public void onClick(View v) {
